@@ -1,0 +1,24 @@
+package org.cyrivik.myvms;
+
+import android.app.Activity;
+import android.os.Build;
+import android.window.OnBackInvokedCallback;
+import android.window.OnBackInvokedDispatcher;
+
+public class DBackPressCallback {
+
+    private static OnBackInvokedCallback callback;
+    public static void registerBackCallback(Activity activity) {
+        if (Build.VERSION.SDK_INT > 33) {
+            if (callback != null)
+                return;
+
+            callback = () -> DBackPressCallback.notifyQtBackPressed();
+            activity.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
+                    OnBackInvokedDispatcher.PRIORITY_DEFAULT,
+                    callback);
+        }
+    }
+
+    public static native void notifyQtBackPressed();
+}
