@@ -10,10 +10,9 @@ public class DBackPressCallback {
     private static OnBackInvokedCallback callback;
     public static void registerBackCallback(Activity activity) {
         if (Build.VERSION.SDK_INT > 33) {
-            if (callback != null)
-                return;
+            if (callback == null)
+                callback = () -> DBackPressCallback.notifyQtBackPressed();
 
-            callback = () -> DBackPressCallback.notifyQtBackPressed();
             activity.getOnBackInvokedDispatcher().registerOnBackInvokedCallback(
                     OnBackInvokedDispatcher.PRIORITY_DEFAULT,
                     callback);

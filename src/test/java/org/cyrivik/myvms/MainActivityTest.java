@@ -77,5 +77,10 @@ public class MainActivityTest {
         assertSame(ReflectionHelpers.getStaticField(DBackPressCallback.class, "callback"), top);
         top.onBackInvoked();
         assertEquals(BACK_ONCE, QtCallbacks.received);
+
+        MainActivity recreated = start();
+        DBackPressCallback.registerBackCallback(recreated);
+        assertSame(top, recreated.getWindow().getDecorView().getViewRootImpl()
+                .getOnBackInvokedDispatcher().getTopCallback());
     }
 }
