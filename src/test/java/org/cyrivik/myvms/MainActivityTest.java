@@ -39,6 +39,10 @@ public class MainActivityTest {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
+    private static OnBackInvokedCallback topBackCallback(MainActivity activity) {
+        return activity.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback();
+    }
+
     @Test
     public void startHandsTheActivityToQt() {
         MainActivity activity = start();
@@ -72,15 +76,13 @@ public class MainActivityTest {
         ShadowApplication.setEnableOnBackInvokedCallback(true);
         MainActivity activity = start();
         DBackPressCallback.registerBackCallback(activity);
-        OnBackInvokedCallback top =
-                activity.getWindow().getDecorView().getViewRootImpl().getOnBackInvokedDispatcher().getTopCallback();
+        OnBackInvokedCallback top = topBackCallback(activity);
         assertSame(ReflectionHelpers.getStaticField(DBackPressCallback.class, "callback"), top);
         top.onBackInvoked();
         assertEquals(BACK_ONCE, QtCallbacks.received);
 
         MainActivity recreated = start();
         DBackPressCallback.registerBackCallback(recreated);
-        assertSame(top, recreated.getWindow().getDecorView().getViewRootImpl()
-                .getOnBackInvokedDispatcher().getTopCallback());
+        assertSame(top, topBackCallback(recreated));
     }
 }
