@@ -9,7 +9,7 @@ public class DBackPressCallback {
 
     private static OnBackInvokedCallback callback;
     public static void registerBackCallback(Activity activity) {
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             if (callback == null)
                 callback = () -> DBackPressCallback.notifyQtBackPressed();
 

@@ -13,7 +13,7 @@ public class MainActivity extends QtActivity {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Below API 34 the back key is consumed here and forwarded to Qt on key down
-        if (Build.VERSION.SDK_INT <= 33) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
             if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     DBackPressCallback.notifyQtBackPressed();

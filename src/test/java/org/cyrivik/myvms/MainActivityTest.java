@@ -60,7 +60,7 @@ public class MainActivityTest {
     public void belowApi34BackKeyIsConsumedAndReachesQtOnDownOnly() {
         MainActivity activity = start();
         int sdk = Build.VERSION.SDK_INT;
-        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 33);
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.TIRAMISU);
         try {
             assertTrue(activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
             assertEquals(BACK_ONCE, QtCallbacks.received);
