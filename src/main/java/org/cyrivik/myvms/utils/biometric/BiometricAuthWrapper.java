@@ -33,20 +33,18 @@ public class BiometricAuthWrapper {
 
         Activity activity = QtNative.activity();
 
-        QtNative.activity().runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                BiometricManager biometricManager = BiometricManager.from(QtNative.getContext());
-
-                BiometricPrompt.PromptInfo bPromptInfo = new BiometricPrompt.PromptInfo.Builder()
+                BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                         .setTitle("Вход в MyVMS")
                         .setSubtitle("")
                         .setNegativeButtonText("Cancel")
                         .build();
 
-                Executor bexecutor = ContextCompat.getMainExecutor(QtNative.getContext());
+                Executor executor = ContextCompat.getMainExecutor(QtNative.getContext());
 
-                BiometricPrompt bprompt = new BiometricPrompt((FragmentActivity) activity, bexecutor, new BiometricPrompt.AuthenticationCallback() {
+                BiometricPrompt prompt = new BiometricPrompt((FragmentActivity) activity, executor, new BiometricPrompt.AuthenticationCallback() {
                     @Override
                     public void onAuthenticationError(int errorCode, @NonNull CharSequence errString) {
                         super.onAuthenticationError(errorCode, errString);
@@ -65,7 +63,7 @@ public class BiometricAuthWrapper {
                         super.onAuthenticationFailed();
                     }
                 });
-                bprompt.authenticate(bPromptInfo);
+                prompt.authenticate(promptInfo);
             }
         });
     }
