@@ -10,9 +10,7 @@ import org.qtproject.qt.android.QtNative;
 public class ConfigPathStore {
     public static String getExportFolderPatch()
     {
-        Context context;
-
-        context = QtNative.getContext();
+        Context context = QtNative.getContext();
         File exportDir = new File(context.getExternalFilesDir(null), "external_files");
 
         return exportDir.getPath();
