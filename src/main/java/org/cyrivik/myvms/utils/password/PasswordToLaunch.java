@@ -18,8 +18,8 @@ public class PasswordToLaunch {
     public static boolean enterPassword(String password) {
         Context context = QtNative.getContext();
         SharedPreferences sharedPreferences = context.getSharedPreferences("PREFS", Context.MODE_PRIVATE);
-        String successPass = sharedPreferences.getString("password", "");
-        return successPass.equals(password);
+        String savedPassword = sharedPreferences.getString("password", "");
+        return savedPassword.equals(password);
     }
 
     public static String getCurPassword() {

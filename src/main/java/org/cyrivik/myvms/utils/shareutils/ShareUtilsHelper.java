@@ -17,11 +17,11 @@ public class ShareUtilsHelper {
         try {
             File exportDir = new File(QtNative.getContext().getExternalFilesDir(null), "external_files");
             File file = new File(exportDir, fileName);
-            Uri photoURI = FileProvider.getUriForFile(QtNative.getContext(),
+            Uri fileUri = FileProvider.getUriForFile(QtNative.getContext(),
                     "org.cyrivik.myvms.fileprovider",
                     file);
             shareIntent.setType("video/mp4");
-            shareIntent.putExtra(Intent.EXTRA_STREAM, photoURI);
+            shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
             shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             QtNative.activity().startActivity(Intent.createChooser(shareIntent, "Share exported file"));
         } catch (IllegalArgumentException e) {

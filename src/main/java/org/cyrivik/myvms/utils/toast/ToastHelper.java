@@ -5,8 +5,8 @@ import android.widget.Toast;
 
 public class ToastHelper {
 
-    public static void showToast(Context activity, String str) {
+    public static void showToast(Context context, String text) {
         // Any Context works here; call it from a thread with a Looper.
-        Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
     }
 }
